@@ -1,0 +1,6 @@
+// Bukkit API stand-in.
+package org.bukkit.entity;
+
+public enum EntityType{
+	DROPPED_ITEM, ARROW, PRIMED_TNT, PLAYER
+}

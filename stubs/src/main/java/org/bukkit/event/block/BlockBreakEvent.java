@@ -1,0 +1,18 @@
+// Bukkit API stand-in.
+package org.bukkit.event.block;
+
+import org.bukkit.block.*;
+import org.bukkit.event.*;
+
+public class BlockBreakEvent extends Event{
+
+	private final Block block;
+
+	public BlockBreakEvent(Block block){
+		this.block = block;
+	}
+
+	public Block getBlock(){
+		return block;
+	}
+}

@@ -1,0 +1,9 @@
+// Bukkit API stand-in.
+package org.bukkit.plugin;
+
+import org.bukkit.event.*;
+
+public interface PluginManager{
+	void registerEvents(Listener listener, Plugin plugin);
+	void callEvent(Event event);
+}

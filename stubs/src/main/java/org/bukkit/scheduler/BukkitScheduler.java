@@ -1,0 +1,8 @@
+// Bukkit API stand-in.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.*;
+
+public interface BukkitScheduler{
+	int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
+}
