@@ -133,6 +133,12 @@ public class MoreTNTTest{
 		run();
 		assertEquals(asList("Steve: 0, 64, 3"), drops().get(0).getItemMeta().getLore());
 		assertTrue(steve.messages.isEmpty());
+		
+		block.setType(TNT);
+		block.setMetadata("TNTType", new FixedMetadataValue(plugin, "Radar Explosive"));
+		block.ignite();
+		run();
+		assertEquals(2, drops().size());
 	}
 	
 	@Test

@@ -21,9 +21,8 @@ public class TypeRadar extends ExplosionType{
 		int radius = this.getInt("radius");
 		List<String> players = new ArrayList<String>();
 		
-		// Only a real player when the tag holds a player name; for "Dispenser" the result is never
-		// used.
-		Player player = Bukkit.getPlayer(event.getEntity().getMetadata("Player").get(0).asString());
+		// Null unless the tag names an online player; for "Dispenser" the result is never used.
+		Player player = event.getEntity().hasMetadata("Player") ? Bukkit.getPlayer(event.getEntity().getMetadata("Player").get(0).asString()) : null;
 		
 		Object packet = MoreTNT.plugin.reflections.getObject(
 				"net.minecraft.server.version.PacketPlayOutWorldParticles",
@@ -37,14 +36,15 @@ public class TypeRadar extends ExplosionType{
 			Object craftPlayer = MoreTNT.plugin.reflections.getClass("org.bukkit.craftbukkit.version.entity.CraftPlayer").cast(p);
 			Object playerHandle = MoreTNT.plugin.reflections.invokeMethod(craftPlayer, "getHandle", null);
 			Object playerConnection = MoreTNT.plugin.reflections.getField(playerHandle, "playerConnection");
-			MoreTNT.plugin.reflections.invokeMethod(playerConnection, "sendPacket", packet);
+			if(p.getWorld().equals(event.getEntity().getWorld()))
+				MoreTNT.plugin.reflections.invokeMethod(playerConnection, "sendPacket", packet);
 			// Location.distance throws for locations in different worlds, so players in other
 			// worlds are skipped first.
 			if(p.getWorld().equals(event.getEntity().getWorld()))
 				if(p.getLocation().distance(event.getEntity().getLocation()) <= radius){
 					// When a player placed the TNT, each position in range, including their own,
 					// is sent to them as a message.
-					if(event.getEntity().hasMetadata("Player") && !event.getEntity().getMetadata("Player").get(0).asString().equals("Dispenser"))
+					if(player != null && event.getEntity().hasMetadata("Player") && !event.getEntity().getMetadata("Player").get(0).asString().equals("Dispenser"))
 						player.sendMessage(p.getDisplayName() + ": " + p.getLocation().getBlockX() + ", " + p.getLocation().getBlockY() + ", " + p.getLocation().getBlockZ());
 					else
 						players.add(p.getDisplayName() + ": " + p.getLocation().getBlockX() + ", " + p.getLocation().getBlockY() + ", " + p.getLocation().getBlockZ());

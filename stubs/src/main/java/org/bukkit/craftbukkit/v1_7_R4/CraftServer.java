@@ -40,7 +40,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler{
 			task.run();
 	}
 
-	// The grid's 9 slots, row by row, craft the recipe they match unless CraftItemEvent is cancelled.
+	// Crafts the recipe the grid's 9 slots match unless CraftItemEvent is cancelled.
 	public ItemStack craft(HumanEntity crafter, Material... grid){
 		for(Recipe recipe : recipes){
 			String[] shape = ((ShapedRecipe) recipe).getShape();
