@@ -104,7 +104,7 @@ public class TNTListener implements Listener{
 	public void onBlockPlaced(BlockPlaceEvent event){
 		// Only the first lore line is checked, and it must contain "Explosive".
 		if(event.getItemInHand().getType() == Material.TNT && event.getItemInHand().getItemMeta().hasLore() && event.getItemInHand().getItemMeta().getLore().get(0).contains("Explosive")){
-			String type = ((String)event.getItemInHand().getItemMeta().getLore().get(0)).replace(" Explosive", "");
+			String type = event.getItemInHand().getItemMeta().getLore().get(0).replace(" Explosive", "");
 			
 			// The permission node uses the same "explosives.<type>" string as the config toggle; a
 			// cancelled placement leaves no metadata behind.
@@ -187,7 +187,7 @@ public class TNTListener implements Listener{
 	 */
 	public void craftItem(CraftItemEvent event){
 		if(event.getRecipe().getResult().getType() == Material.TNT && event.getRecipe().getResult().hasItemMeta() && event.getRecipe().getResult().getItemMeta().hasLore()){
-			String type = ((String)event.getRecipe().getResult().getItemMeta().getLore().get(0)).replace(" Explosive", "");
+			String type = event.getRecipe().getResult().getItemMeta().getLore().get(0).replace(" Explosive", "");
 
 			// Cancelling the event stops the craft; the cast assumes the crafter is a player.
 			if(!event.getWhoClicked().hasPermission(new Permission("explosives." + type))){
