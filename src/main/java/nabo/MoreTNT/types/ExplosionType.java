@@ -39,9 +39,7 @@ public abstract class ExplosionType{
 		// fails at get(0).
 		List<String> recipeData = MoreTNT.plugin.getConfig().getStringList("crafting." + key);
 		
-		String[] shape = recipeData.get(0).split(",");
-		
-		recipe.shape(shape);
+		recipe.shape(recipeData.get(0).split(","));
 		
 		for(int i = 1; i < recipeData.size(); i++){
 			String data = recipeData.get(i);
@@ -51,9 +49,7 @@ public abstract class ExplosionType{
 			String type = data.split(":")[1];
 			
 			// An unknown material name gives null.
-			Material mat = Material.getMaterial(type);
-			
-			recipe.setIngredient(character, mat);
+			recipe.setIngredient(character, Material.getMaterial(type));
 		}
 		
 		return recipe;
