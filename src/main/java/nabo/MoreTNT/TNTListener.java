@@ -47,11 +47,11 @@ public class TNTListener implements Listener{
 					if(plugin.getConfig().getBoolean("explosives." + type)){
 						// Any failure here, such as no matching class or a failed cast, is caught,
 						// and the event stays uncancelled unless onExplode already cancelled it.
-						Class<?> clz = Class.forName("nabo.MoreTNT.types.Type" + type);
+						Class<?> typeClass = Class.forName("nabo.MoreTNT.types.Type" + type);
 						// A new instance is made for every explosion, so type classes need a
 						// public no-argument constructor.
-						ExplosionType o = (ExplosionType) clz.newInstance();
-						o.onExplode(event);
+						ExplosionType explosion = (ExplosionType) typeClass.newInstance();
+						explosion.onExplode(event);
 					}
 				} catch (Exception e){
 					e.printStackTrace();

@@ -32,7 +32,7 @@ public class TypeIncendiary extends ExplosionType{
 		
 		// Integer division: a radius of 10 gives a spread of 5 and 2000 particles, while any
 		// radius under 5 gives 0 particles.
-		Object packet = MoreTNT.plugin.reflections.getObject(
+		Object flamePacket = MoreTNT.plugin.reflections.getObject(
 				"net.minecraft.server.version.PacketPlayOutWorldParticles",
 				"flame",
 				(float) x,
@@ -40,7 +40,7 @@ public class TypeIncendiary extends ExplosionType{
 				(float) z,
 				(float)(radius / 2), (float)(radius / 2), (float)(radius / 2), 0f, 1000 * (radius / 5));
 		
-		Object packet2 = MoreTNT.plugin.reflections.getObject(
+		Object lavaPacket = MoreTNT.plugin.reflections.getObject(
 				"net.minecraft.server.version.PacketPlayOutWorldParticles",
 				"lava",
 				(float) x,
@@ -52,8 +52,8 @@ public class TypeIncendiary extends ExplosionType{
 			Object craftPlayer = MoreTNT.plugin.reflections.getClass("org.bukkit.craftbukkit.version.entity.CraftPlayer").cast(p);
 			Object playerHandle = MoreTNT.plugin.reflections.invokeMethod(craftPlayer, "getHandle", null);
 			Object playerConnection = MoreTNT.plugin.reflections.getField(playerHandle, "playerConnection");
-			MoreTNT.plugin.reflections.invokeMethod(playerConnection, "sendPacket", packet);
-			MoreTNT.plugin.reflections.invokeMethod(playerConnection, "sendPacket", packet2);
+			MoreTNT.plugin.reflections.invokeMethod(playerConnection, "sendPacket", flamePacket);
+			MoreTNT.plugin.reflections.invokeMethod(playerConnection, "sendPacket", lavaPacket);
 		}
 		
 		// A cube with side 2r+1, so a radius of 3 checks 343 blocks.
